@@ -1,0 +1,3 @@
+package com.jaltato.customer.data.model
+
+data class Device(var token: String? = null, var type: String? = "ANDROID")

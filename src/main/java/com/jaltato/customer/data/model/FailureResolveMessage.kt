@@ -1,0 +1,3 @@
+package com.jaltato.customer.data.model
+
+data class FailureResolveMessage(var id: Long? = null, var note: String? = null, var createdDate: String? = null)

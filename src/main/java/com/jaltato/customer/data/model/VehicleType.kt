@@ -1,0 +1,3 @@
+package com.jaltato.customer.data.model
+
+data class VehicleType(var id: Long = 0, var name: String? = null, var arabicName: String? = null)
