@@ -2,7 +2,12 @@ package com.jaltato.customer.api
 
 import com.jaltato.customer.api.responses.GetAdminDashboardInfoResponse
 import com.jaltato.customer.api.responses.GetFailureReasonsResponse
+import com.jaltato.customer.api.responses.GetNotificationsResponse
+import com.jaltato.customer.api.responses.GetUnreadNotificationsCountResponse
+import com.jaltato.customer.data.model.Package
+import okhttp3.ResponseBody
 import retrofit2.Response
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -12,6 +17,9 @@ import retrofit2.http.Query
  */
 interface JaltaToAdminApi {
 
+    @DELETE("api/auth/admin/logout")
+    suspend fun logout(): Response<ResponseBody>
+
     @GET("api/admin/dashboard/info")
     suspend fun getAdminDashboardInfo(
         @Query("from") fromDate: String? = null,
@@ -20,4 +28,16 @@ interface JaltaToAdminApi {
 
     @GET("api/admin/failure-reasons")
     suspend fun getFailureReasons(): Response<GetFailureReasonsResponse>
+
+    @GET("api/admin/packages/tracking")
+    suspend fun trackPackage(@Query("barcode") barcode: String): Response<Package>
+
+    @GET("api/admin/notifications")
+    suspend fun getNotifications(
+        @Query("pageSize") pageSize: Int = 50,
+        @Query("page") page: Int = 1
+    ): Response<GetNotificationsResponse>
+
+    @GET("api/admin/notifications/unread")
+    suspend fun getUnreadNotificationsCount(): Response<GetUnreadNotificationsCountResponse>
 }

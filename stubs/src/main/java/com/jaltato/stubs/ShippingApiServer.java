@@ -122,7 +122,7 @@ public final class ShippingApiServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
 
     {
-        on("DELETE api/auth/customer/logout", (m, q, ex) -> { logouts++; return new JsonObject(); });
+        on("DELETE api/auth/(customer|admin)/logout", (m, q, ex) -> { logouts++; return new JsonObject(); });
         on("GET api/customers/info", (m, q, ex) -> seed.get("customer"));
         on("GET api/guests/companies/info-by-domain", (m, q, ex) -> {
             JsonObject company = seed.getAsJsonObject("company");
@@ -212,7 +212,7 @@ public final class ShippingApiServer {
                     && (str(p, "barcode").contains(search) || str(p, "receiverName").contains(search)));
             return page("pkgs", found);
         });
-        on("GET api/customers/packages/tracking", (m, q, ex) -> {
+        on("GET api/(customers|admin)/packages/tracking", (m, q, ex) -> {
             for (JsonObject p : packages) {
                 if (p.get("barcode").getAsString().equals(q.get("barcode")) || p.get("id").getAsString().equals(q.get("id"))) return p;
             }
@@ -239,16 +239,16 @@ public final class ShippingApiServer {
             return out;
         });
         on("GET api/customer/dashboard/v2/info", (m, q, ex) -> customerDashboard(packagesIn(q, p -> true)));
-        on("GET api/customers/notifications", (m, q, ex) -> page("notificationsList", notifications));
-        on("GET api/customers/notifications/unread", (m, q, ex) -> {
+        on("GET api/(customers|admin)/notifications", (m, q, ex) -> page("notificationsList", notifications));
+        on("GET api/(customers|admin)/notifications/unread", (m, q, ex) -> {
             JsonObject out = new JsonObject();
             out.addProperty("notificationsCount", notifications.stream().filter(n -> !n.get("isRead").getAsBoolean()).count());
             return out;
         });
         on("GET api/customers/cod", (m, q, ex) -> {
-            String type = q.getOrDefault("type", "");
+            String type = q.getOrDefault("type", "ALL");
             List<JsonObject> reports = new ArrayList<>();
-            for (JsonObject p : packagesIn(q, p -> num(p, "cod") != 0 && (type.isEmpty() || type.equals(codStage(p))))) {
+            for (JsonObject p : packagesIn(q, p -> num(p, "cod") != 0 && ("ALL".equals(type) || type.equals(codStage(p))))) {
                 JsonObject r = new JsonObject();
                 r.add("id", p.get("id"));
                 r.add("barcode", p.get("barcode"));

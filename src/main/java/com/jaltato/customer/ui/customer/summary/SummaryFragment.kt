@@ -214,11 +214,11 @@ class SummaryFragment: JaltaToFragment(), View.OnClickListener, MainContextMenuL
             if (startDate != null) {
                 refStart = startDate?.format(DateTimeFormatter.ofPattern(DateFormats.DEFAULT_FORMAT.value))
             }
-            // Without an end date the range covers the start day only
+            // Without an end date from either source the range covers the start day only
             refEnd = if (endDate != null) {
                 endDate?.format(DateTimeFormatter.ofPattern(DateFormats.DEFAULT_FORMAT.value))
             } else {
-                refStart
+                refEnd ?: refStart
             }
             // The request runs on the IO dispatcher so it stays off the main thread. The !! calls
             // need a start date from one of the two sources. refEnd is non-null whenever refStart

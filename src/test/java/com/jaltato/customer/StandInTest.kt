@@ -1,0 +1,58 @@
+package com.jaltato.customer
+
+import android.app.AlertDialog
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.jaltato.customer.api.ApiAdapter
+import com.jaltato.stubs.ShippingApiServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** Base of the app's tests: the shipping-API stand-in on a free loopback port, the app pointed at it. */
+abstract class StandInTest {
+    lateinit var server: ShippingApiServer
+
+    @Before
+    fun startStandIn() {
+        server = ShippingApiServer.start(0)
+        System.setProperty(ApiAdapter.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun stopStandIn() {
+        System.clearProperty(ApiAdapter.BASE_URL_PROPERTY)
+        server.stop()
+    }
+
+    /** Runs the main looper until the condition holds, while the IO work finishes; fails after 15 s. */
+    fun idleUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            Thread.sleep(10)
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    fun goOffline() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+    }
+
+    fun latestAlertMessage(): String? {
+        val dialog: AlertDialog? = ShadowAlertDialog.getLatestAlertDialog()
+        return if (dialog?.isShowing == true) shadowOf(dialog).message?.toString() else null
+    }
+
+    /** The screen the nav host shows now. */
+    fun MainActivity.currentScreen(): Fragment? =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+}
