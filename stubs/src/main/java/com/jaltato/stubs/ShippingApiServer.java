@@ -331,6 +331,11 @@ public final class ShippingApiServer {
         p.addProperty("id", nextId++);
         if (!p.has("barcode") || p.get("barcode").isJsonNull()) p.addProperty("barcode", "NW" + p.get("id").getAsLong());
         p.addProperty("cost", priceOf(p));
+        for (String side : new String[] {"sender", "receiver"}) {
+            String[] name = str(p, side + "Name").split(" ", 2);
+            p.addProperty(side + "FirstName", name[0]);
+            p.addProperty(side + "LastName", name.length > 1 ? name[1] : "");
+        }
         JsonArray route = new JsonArray();
         JsonObject created = new JsonObject();
         created.addProperty("name", "Shipment created");
