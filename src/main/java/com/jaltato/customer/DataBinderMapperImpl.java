@@ -27,9 +27,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     add("bottom_sheet_notifications", R.layout.bottom_sheet_notifications, BottomSheetNotificationsBindingImpl::new);
     add("bottom_sheet_shipment_track", R.layout.bottom_sheet_shipment_track, BottomSheetShipmentTrackBindingImpl::new);
+    add("dialog_create_address", R.layout.dialog_create_address, DialogCreateAddressBindingImpl::new);
+    add("dialog_phone_type", R.layout.dialog_phone_type, DialogPhoneTypeBindingImpl::new);
+    add("dialog_sender_addresses", R.layout.dialog_sender_addresses, DialogSenderAddressesBindingImpl::new);
+    add("fragment_add_shipment", R.layout.fragment_add_shipment, FragmentAddShipmentBindingImpl::new);
     add("fragment_admin_summary", R.layout.fragment_admin_summary, FragmentAdminSummaryBindingImpl::new);
     add("fragment_summary", R.layout.fragment_summary, FragmentSummaryBindingImpl::new);
     add("icon_circular_package", R.layout.icon_circular_package, IconCircularPackageBindingImpl::new);
+    add("item_add_shipment_section_title", R.layout.item_add_shipment_section_title, ItemAddShipmentSectionTitleBindingImpl::new);
+    add("item_add_shipment_section_title_dark", R.layout.item_add_shipment_section_title_dark, ItemAddShipmentSectionTitleDarkBindingImpl::new);
     add("item_dashboard", R.layout.item_dashboard, ItemDashboardBindingImpl::new);
     add("item_package_property", R.layout.item_package_property, ItemPackagePropertyBindingImpl::new);
     add("item_shipment", R.layout.item_shipment, ItemShipmentBindingImpl::new);

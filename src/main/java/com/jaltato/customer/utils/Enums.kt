@@ -20,7 +20,7 @@ enum class DropdownTag {
 
 enum class AddressBookType(val value: String) { SENDER("SENDER"), RECEIVER("RECEIVER") }
 
-enum class BlackListStatus(val value: String) { BLACK_LIST("BLACKLISTED") }
+enum class BlackListStatus { BLACK_LIST }
 
 /** value is a locale's toString(), as Lingver gives it. */
 enum class AppLanguages(val value: String) { ENGLISH("en"), ARABIC("ar") }

@@ -5,11 +5,15 @@ import android.app.AlertDialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.graphics.ColorFilter
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.Typeface
+import android.location.LocationManager
 import android.net.ConnectivityManager
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import android.widget.PopupMenu
@@ -19,8 +23,11 @@ import com.jaltato.customer.BuildConfig
 import com.jaltato.customer.R
 import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.requests.LogExceptionRequestBody
+import com.jaltato.customer.data.model.LoadedImage
+import com.jaltato.customer.data.model.Lookup
 import com.jaltato.customer.utils.interfaces.AdminMainContextMenuListener
 import com.yariksoffice.lingver.Lingver
+import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -32,6 +39,10 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+/** Whether a phone number has the form its type asks for, and the form (digit count or pattern) to show when not. */
+data class PhoneValidationResult(val isValid: Boolean?, val numberRange: String?)
 
 class Helper {
     companion object {
@@ -70,6 +81,80 @@ class Helper {
                 .setMessage(message)
                 .setPositiveButton(R.string.ok, null)
                 .show()
+        }
+
+        /** The server's "message" from an error body. */
+        fun showErrorMessage(context: Context?, error: JSONObject) = showErrorMessage(context, error.optString("message"))
+
+        fun showErrorMessage(context: Context?, exception: Exception) = showErrorMessage(context, exception.message ?: exception.toString())
+
+        fun isDouble(text: String): Boolean = text.toDoubleOrNull() != null
+
+        /**
+         * A telephone has 9 digits; a local mobile is 05 and 8 more digits; with a country picked
+         * the mobile is the national number, 7 to 12 digits. Dashes and spaces are ignored.
+         */
+        fun validateMobileNumber(phoneType: PhoneType, number: String, country: String?): PhoneValidationResult {
+            val digits = number.replace("-", "").replace(" ", "")
+            return when {
+                phoneType == PhoneType.TELEPHONE -> PhoneValidationResult(Regex("\\d{9}").matches(digits), "9")
+                country != null -> PhoneValidationResult(Regex("\\d{7,12}").matches(digits), "7-12")
+                else -> PhoneValidationResult(Regex("05\\d{8}").matches(digits), "05XXXXXXXX")
+            }
+        }
+
+        fun getShipmentTypes(context: Context): ArrayList<Lookup> = arrayListOf(
+            Lookup(ShipmentTypes.COD.value, context.getString(R.string.shipment_type_cod)),
+            Lookup(ShipmentTypes.REGULAR.value, context.getString(R.string.shipment_type_regular)),
+            Lookup(ShipmentTypes.SWAP.value, context.getString(R.string.shipment_type_swap)),
+            Lookup(ShipmentTypes.BRING.value, context.getString(R.string.shipment_type_bring))
+        )
+
+        /** In the order the add-shipment screen indexes them: cash, cheque, bank transfer, prepaid, digital wallet, card. */
+        fun getCodMethods(context: Context): ArrayList<Lookup> = arrayListOf(
+            Lookup(CodMethods.CASH.value, context.getString(R.string.cod_method_cash)),
+            Lookup(CodMethods.CHEQUE.value, context.getString(R.string.cod_method_cheque)),
+            Lookup(CodMethods.BANK_TRANSFER.value, context.getString(R.string.cod_method_bank_transfer)),
+            Lookup(CodMethods.PREPAID.value, context.getString(R.string.cod_method_prepaid)),
+            Lookup(CodMethods.DIGITAL_WALLET.value, context.getString(R.string.cod_method_digital_wallet)),
+            Lookup(CodMethods.CARD.value, context.getString(R.string.cod_method_card))
+        )
+
+        /** In the order the add-shipment screen indexes them: standard, express, three to five days. */
+        fun getServiceTypes(context: Context): ArrayList<Lookup> = arrayListOf(
+            Lookup(ServiceTypes.STANDARD.value, context.getString(R.string.service_type_standard)),
+            Lookup(ServiceTypes.EXPRESS.value, context.getString(R.string.service_type_express)),
+            Lookup(ServiceTypes.THREE_TO_FIVE_DAYS.value, context.getString(R.string.service_type_three_to_five_days))
+        )
+
+        fun isLocationEnabled(context: Context?): Boolean {
+            val locationManager = context?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return false
+            return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
+                locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+        }
+
+        /** A new file for a camera picture, in the app's pictures folder. */
+        fun createImageFile(activity: Activity): File {
+            val folder = File(activity.getExternalFilesDir(null) ?: activity.filesDir, "Pictures")
+            folder.mkdirs()
+            return File.createTempFile("JPEG_" + System.currentTimeMillis() + "_", ".jpg", folder)
+        }
+
+        /** The file behind a content or file address, when there is one. */
+        fun getRealPathFromURI(context: Context?, uri: Uri): String? {
+            if (uri.scheme == "file") return uri.path
+            context?.contentResolver?.query(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)?.use { cursor ->
+                if (cursor.moveToFirst()) return cursor.getString(0)
+            }
+            return null
+        }
+
+        /** The picked or captured image, ready to show and upload, or null when it can't be read. */
+        fun validateCompressedImage(uri: Uri, isCamera: Boolean, context: Context?): LoadedImage? {
+            val path = getRealPathFromURI(context, uri) ?: return null
+            val options = BitmapFactory.Options().apply { inSampleSize = if (isCamera) 4 else 2 }
+            val bitmap = BitmapFactory.decodeFile(path, options) ?: return null
+            return LoadedImage(uri, bitmap, null)
         }
 
         /** Reports the exception to the server; a failure to report is dropped. */

@@ -1,5 +1,6 @@
 package com.jaltato.customer.utils
 
+import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import android.widget.ProgressBar
@@ -40,6 +41,20 @@ abstract class JaltaToActivity : AppCompatActivity() {
 
     fun hideWaitDialog() {
         waitDialog?.dismiss()
+    }
+
+    /** Asks to confirm; a yes tells the listener the action with the data. */
+    fun showConfirmationDialog(
+        message: String,
+        data: Any,
+        dialogAction: ConfirmationDialogAction,
+        dialogListener: ConfirmationDialogActionListener
+    ) {
+        AlertDialog.Builder(this)
+            .setMessage(message)
+            .setPositiveButton(R.string.button_yes) { _, _ -> dialogListener.confirmAction(data, dialogAction) }
+            .setNegativeButton(R.string.button_no, null)
+            .show()
     }
 
     /**

@@ -28,11 +28,19 @@ data class GetCustomerInfoResponse(
     var isDescriptionMandatoryInAddPackageForm: Boolean? = false,
     var isForceAddingInvoiceNumberWhenAddingPackages: Boolean? = false,
     var hasRouteOptimization: Boolean? = false,
-    var shipmentTypes: List<String>? = null
+    var shipmentTypes: List<String> = emptyList()
 )
 
-data class LoginResponse(var token: String? = null, var user: User? = null) {
+data class LoginResponse(var token: String? = null, var user: User? = null, var customer: Customer? = null) {
     data class User(var id: Long? = null, var name: String? = null, var role: String? = null)
+
+    /** The logged-in customer as a sender: kept in step with the default address book. */
+    data class Customer(
+        var fullName: String? = null,
+        var businessName: String? = null,
+        var phone: String? = null,
+        var address: Address? = null
+    )
 }
 
 data class GetDashboardInfoResponse(
@@ -86,7 +94,7 @@ data class GetAdminDashboardInfoResponse(
 /** cachingTime is not sent by the server: it is set when the reasons are stored. */
 data class GetFailureReasonsResponse(var reasons: List<String>? = null, var cachingTime: String? = null)
 
-data class GetParcelTypesResponse(var parcelTypes: List<ParcelType>? = null, var totalRecordsNo: Int? = null)
+data class GetParcelTypesResponse(var parcelTypes: List<ParcelType> = emptyList(), var totalRecordsNo: Int? = null)
 
 data class GetVillagesResponse(var data: List<Village>? = null, var totalRecordsNo: Int? = null)
 

@@ -1,12 +1,12 @@
 package com.jaltato.customer.data.model
 
 data class AddressBook(
-    override var id: Long = 0,
     var fullName: String? = null,
     var businessName: String? = null,
     var phone1: String? = null,
-    var email: String? = null,
     var address: Address? = null,
+    override var id: Long = 0,
+    var email: String? = null,
     var blackListStatus: String? = null,
     var type: String? = null
 ) : DropdownItem() {

@@ -6,9 +6,9 @@ import com.jaltato.customer.utils.Helper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun AddShipmentFragment.callGetVehicleTypes(serviceTypeId: Long, vehicleTypeId: Long?) {
+suspend fun AddShipmentFragment.fetchVehicleTypes(serviceTypeId: Long, vehicleTypeId: Long?) {
     try {
-        val response = ApiAdapter.apiClient.getVehicleWithServiceType(serviceTypeId)
+        val response = ApiAdapter.getApiClient().getVehicleWithServiceType(serviceTypeId)
         if (response != null && response.isSuccessful && response.body() != null) {
             vehicleTypesList = ArrayList(response.body()!!.mapNotNull { vehicleType ->
                 getVehicleTypeLookup(vehicleType!!)
@@ -20,7 +20,7 @@ suspend fun AddShipmentFragment.callGetVehicleTypes(serviceTypeId: Long, vehicle
             binding.etVehicleTypes.editText.inputType = InputType.TYPE_NULL
 
             withContext(Dispatchers.Main) {
-                updateVehicleTypeField()
+                setupVehicleTypesDropdown()
             }
 
             if (vehicleTypeId != null) {
@@ -28,7 +28,7 @@ suspend fun AddShipmentFragment.callGetVehicleTypes(serviceTypeId: Long, vehicle
                 // strings; otherwise the first entry stays selected.
                 vehicleTypesList.firstOrNull { it.key == vehicleTypeId.toString() }?.let { lookup ->
                     withContext(Dispatchers.Main) {
-                        selectVehicleType(lookup)
+                        applyVehicleTypeSelection(lookup)
                     }
                 }
             }

@@ -7,9 +7,9 @@ import com.jaltato.customer.utils.Helper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun AddShipmentFragment.getAdditionalFees(getPackageAdditionalFeesRequsetBody: GetPackageAdditionalFeesRequsetBody) {
+suspend fun AddShipmentFragment.fetchAdditionalFees(getPackageAdditionalFeesRequsetBody: GetPackageAdditionalFeesRequsetBody) {
     try {
-        val response = ApiAdapter.apiClient.getAdditionalFees(getPackageAdditionalFeesRequsetBody)
+        val response = ApiAdapter.getApiClient().getAdditionalFees(getPackageAdditionalFeesRequsetBody)
         // A null response or body throws here before the success check, so it goes to the catch
         // rather than to the else branch.
         val packageAdditionalFeesModel = response?.body()!!

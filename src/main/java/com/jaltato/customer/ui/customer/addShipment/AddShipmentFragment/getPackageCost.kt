@@ -6,9 +6,9 @@ import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.requests.GetPackageCostRequestBody
 import com.jaltato.customer.utils.Helper
 
-suspend fun AddShipmentFragment.getPackageCost(getPackageCostRequestBody: GetPackageCostRequestBody) {
+suspend fun AddShipmentFragment.fetchPackageCost(getPackageCostRequestBody: GetPackageCostRequestBody) {
     try {
-        val response = ApiAdapter.apiClient.getPackageCost(getPackageCostRequestBody)
+        val response = ApiAdapter.getApiClient().getPackageCost(getPackageCostRequestBody)
         val packageCostModel = response?.body()
         // Results go through runOnUiThread, so the view updates may run after this function
         // returns.

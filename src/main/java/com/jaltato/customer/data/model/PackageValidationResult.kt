@@ -1,0 +1,3 @@
+package com.jaltato.customer.data.model
+
+data class PackageValidationResult(var message: String? = null, var isValid: Boolean? = null)

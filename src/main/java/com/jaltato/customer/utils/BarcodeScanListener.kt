@@ -1,0 +1,6 @@
+package com.jaltato.customer.utils
+
+/** Told the value BarcodeScanActivity read. */
+interface BarcodeScanListener {
+    fun onScan(scannedValue: String, viewTag: Int)
+}
