@@ -367,7 +367,14 @@ public final class ShippingApiServer {
         return out;
     }
 
-    private static JsonObject addressBookFrom(JsonObject request) {
+    /** The book a create or edit request describes, its address named from the villages table. */
+    private JsonObject addressBookFrom(JsonObject request) {
+        JsonObject address = request.getAsJsonObject("address");
+        JsonObject village = byId(seed.getAsJsonArray("villages"), address.get("villageID").getAsLong());
+        if (village == null) throw new IllegalArgumentException("No such village");
+        address.add("village", village.get("name"));
+        address.add("city", village.get("cityName"));
+        address.add("region", village.get("regionName"));
         JsonObject book = new JsonObject();
         book.add("fullName", request.get("name"));
         book.add("phone1", request.get("mobileNumber"));

@@ -3,37 +3,16 @@ package com.jaltato.customer.ui.customer.addShipment
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.jaltato.customer.MainActivity
 import com.jaltato.customer.R
-import com.jaltato.customer.StandInTest
-import com.jaltato.customer.api.responses.GetCustomerInfoResponse
-import com.jaltato.customer.data.model.DropdownItem
-import com.jaltato.customer.utils.SharedPreferenceWrapper
 import com.jaltato.customer.utils.customViews.OutlinedFormEditText
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The add-shipment screen (jobs 9 to 19). */
 @RunWith(RobolectricTestRunner::class)
-class AddShipmentFragmentTest : StandInTest() {
-
-    /** Opens the screen from the bottom bar, with the stored customer changed by [customer] first. */
-    fun openAddShipment(customer: GetCustomerInfoResponse.() -> Unit = {}): Pair<MainActivity, AddShipmentFragment> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil("the dashboard") { activity.findViewById<TextView>(R.id.text_total_shipments_count)?.text?.isNotEmpty() == true }
-        SharedPreferenceWrapper.saveCustomerInfo(SharedPreferenceWrapper.getCustomerInfo().apply(customer))
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.addShipmentFragment
-        idleUntil("the add-shipment screen") { activity.currentScreen() is AddShipmentFragment }
-        val fragment = activity.currentScreen() as AddShipmentFragment
-        idleUntil("the parcel types and the default sender") {
-            fragment.binding.rvParcelTypes.adapter?.itemCount == 3 && fragment.binding.textSelectedSenderAddressName.text.isNotEmpty()
-        }
-        return activity to fragment
-    }
+class AddShipmentFragmentTest : AddShipmentTest() {
 
     @Test
     fun screenOpensWithTheStandInsListsAndDefaultSender() {
@@ -44,16 +23,6 @@ class AddShipmentFragmentTest : StandInTest() {
         assertEquals("Cash", b.etCodMethods.text)
         assertEquals("Standard", b.etServiceTypes.text)
         assertEquals(activity.getString(R.string.title_create_new_shipment), b.toolbarAddShipment.textHeader.text.toString())
-    }
-
-    private fun RecyclerView.pick(text: String) {
-        measure(0, 0)
-        layout(0, 0, 1000, 2000)
-        val adapter = adapter as com.jaltato.customer.utils.customViews.DropdownListAdapter
-        val position = adapter.items.indexOfFirst { it.toString() == text }
-        val holder = adapter.createViewHolder(this, 0)
-        adapter.bindViewHolder(holder, position)
-        holder.itemView.performClick()
     }
 
     @Test
@@ -74,11 +43,6 @@ class AddShipmentFragmentTest : StandInTest() {
         b.dropdownServiceType.rvDropdownList.pick("Same day")
         idleUntil("the vehicle types error") { latestAlertMessage() != null }
         assertEquals("Index 0 out of bounds for length 0", latestAlertMessage())
-    }
-
-    private fun OutlinedFormEditText.type(text: String) {
-        editText.requestFocus()
-        setText(text)
     }
 
     @Test
