@@ -9,6 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** The add-shipment screen (jobs 9 to 19). */
 @RunWith(RobolectricTestRunner::class)
@@ -140,5 +142,34 @@ class AddShipmentFragmentTest : AddShipmentTest() {
         fragment.newItemViews[0].findViewById<View>(R.id.button_remove_item)!!.performClick()
         assertEquals(0, fragment.newItemViews.size)
         assertEquals(View.VISIBLE, b.itemsTitle.visibility)
+    }
+
+    @Test
+    fun receiverHelpersPhoneTypeBackupMobileCompanyAndCountryCode() {
+        val (_, fragment) = openAddShipment { isSupportInternationalPhoneNumbers = true }
+        val b = fragment.binding
+        assertEquals(View.VISIBLE, b.countyCodePicker.visibility)
+        assertEquals("+970", b.countyCodePicker.selectedCountryCodeWithPlus)
+
+        b.etReceiverPhone1.formButton.performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.findViewById<View>(R.id.container_telephone)!!.performClick()
+        dialog.findViewById<View>(R.id.button_done)!!.performClick()
+        assertEquals(R.drawable.ic_telephone, shadowOf(b.etReceiverPhone1.iconImageView.drawable).createdFromResId)
+        b.etReceiverPhone1.setText("0599")
+        b.buttonCreateShipment.performClick()
+        assertEquals(fragment.getString(R.string.telephone_number_must_consist_of) + " 9 " + fragment.getString(R.string.numbers), latestAlertMessage())
+
+        b.buttonShowBackupMobile.performClick()
+        assertEquals(View.VISIBLE, b.linearLayoutBackupMobileContainer.visibility)
+        b.etBackupMobile.setText("0599111222")
+        b.buttonHideBackupMobile.performClick()
+        assertEquals(View.GONE, b.linearLayoutBackupMobileContainer.visibility)
+        assertEquals("", b.etBackupMobile.text)
+
+        b.selectorCompany.performClick()
+        assertEquals(View.VISIBLE, b.linearLayoutContainerCompanyInformation.visibility)
+        b.selectorUser.performClick()
+        assertEquals(View.GONE, b.linearLayoutContainerCompanyInformation.visibility)
     }
 }

@@ -7,7 +7,10 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.location.LocationManager
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -102,7 +105,7 @@ class AddShipmentSubmitTest : AddShipmentTest() {
     }
 
     @Test
-    fun galleryImagesAreUploadedShownDeletedAndCappedAtFive() {
+    fun galleryAndCameraImagesAreUploadedShownDeletedAndCappedAtFive() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val (activity, fragment) = openAddShipment()
         val b = fragment.binding
@@ -116,7 +119,19 @@ class AddShipmentSubmitTest : AddShipmentTest() {
         b.rvThumbnails.rows()[0].findViewById<View>(R.id.button_delete_thumbnail)!!.performClick()
         idleUntil("the deleted image") { fragment.loadedImagesList.isEmpty() }
 
-        repeat(5) { fragment.loadedImagesList.add(LoadedImage(imageUrl = "http://files/$it.jpg")) }
+        val camera = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        shadowOf(activity.packageManager).addResolveInfoForIntent(camera, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" }
+        })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        b.buttonCaptureImage.performClick()
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        val photo = File(activity.getExternalFilesDir(null), "Pictures").listFiles()!!.single()
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        idleUntil("the uploaded photo") { fragment.loadedImagesList.singleOrNull()?.imageUrl?.endsWith(".jpeg") == true }
+
+        repeat(4) { fragment.loadedImagesList.add(LoadedImage(imageUrl = "http://files/$it.jpg")) }
         b.buttonLoadImage.performClick()
         assertEquals(fragment.getString(R.string.error_max_images) + " 5", latestAlertMessage())
     }
