@@ -6,7 +6,6 @@ import com.jaltato.customer.ui.customer.summary.SummaryFragment
 import com.jaltato.customer.utils.Helper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.json.JSONObject
 
 /** Calls whose answer goes straight to a screen. */
 class ApiClient private constructor(private val context: Context) {
@@ -26,11 +25,7 @@ class ApiClient private constructor(private val context: Context) {
     suspend fun getDashboardInfo(fromDate: String, toDate: String, fragment: SummaryFragment) {
         try {
             val response = ApiAdapter.getApiClient().getDashboardInfo(fromDate, toDate)
-            val error = if (response.isSuccessful) null else try {
-                JSONObject(response.errorBody()!!.string()).optString("message")
-            } catch (e: Exception) {
-                context.getString(R.string.error_general)
-            }
+            val error = if (response.isSuccessful) null else Helper.getErrorMessage(response, context.getString(R.string.error_general))
             withContext(Dispatchers.Main) {
                 fragment.hideWaitDialog()
                 val body = response.body()

@@ -40,6 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import retrofit2.Response
 
 /** Whether a phone number has the form its type asks for, and the form (digit count or pattern) to show when not. */
 data class PhoneValidationResult(val isValid: Boolean?, val numberRange: String?)
@@ -81,6 +82,13 @@ class Helper {
                 .setMessage(message)
                 .setPositiveButton(R.string.ok, null)
                 .show()
+        }
+
+        /** The "message" of a failed response's body, or the fallback when the body is missing or not JSON. Reads the body, so off the main thread. */
+        fun getErrorMessage(response: Response<*>, fallback: String): String = try {
+            JSONObject(response.errorBody()!!.string()).optString("message")
+        } catch (e: Exception) {
+            fallback
         }
 
         /** The server's "message" from an error body. */

@@ -7,6 +7,8 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import com.jaltato.customer.R
 import com.jaltato.customer.api.ApiAdapter
+import com.jaltato.customer.api.responses.GetNotificationsResponse
+import com.jaltato.customer.api.responses.GetUnreadNotificationsCountResponse
 import com.jaltato.customer.data.model.Package
 import com.jaltato.customer.ui.bottomSheets.NotificationsBottomSheet
 import com.jaltato.customer.ui.bottomSheets.ShipmentTrackBottomSheet
@@ -14,7 +16,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.json.JSONObject
 import retrofit2.Response
 
 /**
@@ -72,7 +73,7 @@ abstract class JaltaToActivity : AppCompatActivity() {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val response = call()
-                val message = if (response.isSuccessful) null else errorMessage(response)
+                val message = if (response.isSuccessful) null else Helper.getErrorMessage(response, getString(R.string.error_general))
                 withContext(Dispatchers.Main) {
                     hideWaitDialog()
                     val body = response.body()
@@ -89,12 +90,6 @@ abstract class JaltaToActivity : AppCompatActivity() {
         }
     }
 
-    private fun errorMessage(response: Response<*>): String = try {
-        JSONObject(response.errorBody()!!.string()).optString("message")
-    } catch (e: Exception) {
-        getString(R.string.error_general)
-    }
-
     fun trackShipment(barcode: String) = request({ ApiAdapter.getApiClient().trackPackageCustomer(barcode) }) { showTrackSheet(it) }
 
     fun trackAdminShipment(barcode: String) = request({ ApiAdapter.getAdminApiClient().trackPackage(barcode) }) { showTrackSheet(it) }
@@ -108,15 +103,17 @@ abstract class JaltaToActivity : AppCompatActivity() {
         sheet.show(supportFragmentManager, ShipmentTrackBottomSheet::class.qualifiedName)
     }
 
-    fun getNotifications() = request({ ApiAdapter.getApiClient().getNotifications() }) { notifications ->
-        request({ ApiAdapter.getApiClient().getUnreadNotificationsCount() }) { unread ->
-            NotificationsBottomSheet(notifications.notificationsList ?: emptyList(), unread.notificationsCount)
-                .show(supportFragmentManager, NotificationsBottomSheet::class.qualifiedName)
-        }
-    }
+    fun getNotifications() = showNotifications({ ApiAdapter.getApiClient().getNotifications() },
+        { ApiAdapter.getApiClient().getUnreadNotificationsCount() })
 
-    fun getAdminNotifications() = request({ ApiAdapter.getAdminApiClient().getNotifications() }) { notifications ->
-        request({ ApiAdapter.getAdminApiClient().getUnreadNotificationsCount() }) { unread ->
+    fun getAdminNotifications() = showNotifications({ ApiAdapter.getAdminApiClient().getNotifications() },
+        { ApiAdapter.getAdminApiClient().getUnreadNotificationsCount() })
+
+    private fun showNotifications(
+        list: suspend () -> Response<GetNotificationsResponse>,
+        unreadCount: suspend () -> Response<GetUnreadNotificationsCountResponse>
+    ) = request(list) { notifications ->
+        request(unreadCount) { unread ->
             NotificationsBottomSheet(notifications.notificationsList ?: emptyList(), unread.notificationsCount)
                 .show(supportFragmentManager, NotificationsBottomSheet::class.qualifiedName)
         }

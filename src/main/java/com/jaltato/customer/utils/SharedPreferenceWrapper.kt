@@ -64,10 +64,10 @@ object SharedPreferenceWrapper {
     fun getIsLoggedIn(): Boolean = getLoginResponse().token != null
 
     /** The picked range; with none picked, today. */
-    fun getPickedStartDate(): LocalDate? =
+    fun getPickedStartDate(): LocalDate =
         preferences.getString(PICKED_START_DATE, null)?.let { LocalDate.parse(it) } ?: LocalDate.now()
 
-    fun getPickedEndDate(): LocalDate? =
+    fun getPickedEndDate(): LocalDate =
         preferences.getString(PICKED_END_DATE, null)?.let { LocalDate.parse(it) } ?: LocalDate.now()
 
     fun savePickedDate(startDate: LocalDate?, endDate: LocalDate?) {

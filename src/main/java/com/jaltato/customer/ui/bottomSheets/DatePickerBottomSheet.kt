@@ -27,8 +27,8 @@ class DatePickerBottomSheet(
         val view = inflater.inflate(R.layout.bottom_sheet_date_picker, container, false)
         val startPicker = view.findViewById<DatePicker>(R.id.date_picker_start)!!
         val endPicker = view.findViewById<DatePicker>(R.id.date_picker_end)!!
-        val start = startDate ?: SharedPreferenceWrapper.getPickedStartDate() ?: LocalDate.now()
-        val end = endDate ?: SharedPreferenceWrapper.getPickedEndDate() ?: start
+        val start = startDate ?: SharedPreferenceWrapper.getPickedStartDate()
+        val end = endDate ?: SharedPreferenceWrapper.getPickedEndDate()
         startPicker.updateDate(start.year, start.monthValue - 1, start.dayOfMonth)
         endPicker.updateDate(end.year, end.monthValue - 1, end.dayOfMonth)
         view.findViewById<Button>(R.id.button_apply_date)!!.setOnClickListener {

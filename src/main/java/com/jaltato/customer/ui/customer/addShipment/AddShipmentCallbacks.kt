@@ -116,11 +116,7 @@ suspend fun putSenderAddress(body: CreateAddressBookRequestBody, addressBookId: 
 private suspend fun sendSenderAddress(fragment: AddShipmentFragment, alertDialog: android.app.AlertDialog, call: suspend () -> Response<*>) {
     try {
         val response = call()
-        val error = if (response.isSuccessful) null else try {
-            JSONObject(response.errorBody()!!.string()).optString("message")
-        } catch (e: Exception) {
-            fragment.getStringForFragment(R.string.error_general)
-        }
+        val error = if (response.isSuccessful) null else Helper.getErrorMessage(response, fragment.getStringForFragment(R.string.error_general))
         withContext(Dispatchers.Main) {
             fragment.hideWaitDialog()
             if (error == null) {

@@ -12,7 +12,7 @@ import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.requests.GetPackagesRequestBody
 import com.jaltato.customer.data.model.Package
 import com.jaltato.customer.databinding.ItemShipmentBinding
-import com.jaltato.customer.ui.shared.showTwoLineList
+import com.jaltato.customer.ui.shared.showList
 import com.jaltato.customer.utils.DateFormats
 import com.jaltato.customer.utils.Helper
 import com.jaltato.customer.utils.JaltaToActivity
@@ -31,16 +31,12 @@ class ShipmentsFragment : JaltaToFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val status = SharedPreferenceWrapper.getFilterStatus()
-        val from = SharedPreferenceWrapper.getPickedStartDate()?.toString()
-        val to = SharedPreferenceWrapper.getPickedEndDate()?.toString()
+        val from = SharedPreferenceWrapper.getPickedStartDate().toString()
+        val to = SharedPreferenceWrapper.getPickedEndDate().toString()
         (requireActivity() as JaltaToActivity).request({
             ApiAdapter.getApiClient().getPackages(GetPackagesRequestBody(status), from, to, isArchived = false, isDeleted = false)
         }) { response ->
-            val list = this.view ?: return@request
-            list.showTwoLineList(status ?: getString(R.string.menu_shipments), emptyList())
-            val packages = response.pkgs.orEmpty()
-            list.findViewById<View>(R.id.text_list_empty)!!.visibility = if (packages.isEmpty()) View.VISIBLE else View.GONE
-            list.findViewById<RecyclerView>(R.id.rv_list)!!.adapter = Adapter(packages)
+            this.view?.showList(status ?: getString(R.string.menu_shipments), Adapter(response.pkgs.orEmpty()))
         }
     }
 
