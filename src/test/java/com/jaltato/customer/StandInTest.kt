@@ -4,12 +4,14 @@ import android.app.AlertDialog
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.stubs.ShippingApiServer
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -50,6 +52,16 @@ abstract class StandInTest {
     fun latestAlertMessage(): String? {
         val dialog: AlertDialog? = ShadowAlertDialog.getLatestAlertDialog()
         return if (dialog?.isShowing == true) shadowOf(dialog).message?.toString() else null
+    }
+
+    /** Starts the customer app and waits for the dashboard's counts. */
+    fun startDashboard(visible: Boolean = false): MainActivity {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = (if (visible) controller.visible() else controller).get()
+        idleUntil("the dashboard's counts") {
+            activity.findViewById<TextView>(R.id.text_total_shipments_count)?.text?.isNotEmpty() == true
+        }
+        return activity
     }
 
     /** The screen the nav host shows now. */

@@ -29,12 +29,6 @@ import org.robolectric.shadows.ShadowPopupMenu
 @RunWith(RobolectricTestRunner::class)
 class ShipmentTrackBottomSheetTest : StandInTest() {
 
-    private fun startDashboard(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil("the dashboard") { activity.findViewById<TextView>(R.id.text_total_shipments_count)?.text?.isNotEmpty() == true }
-        return activity
-    }
-
     private fun MainActivity.track(barcode: String) {
         val field = findViewById<EditText>(R.id.et_track_barcode)!!
         field.setText(barcode)

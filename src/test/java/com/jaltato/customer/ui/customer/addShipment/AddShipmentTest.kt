@@ -17,8 +17,7 @@ abstract class AddShipmentTest : StandInTest() {
 
     /** Opens the screen from the bottom bar, with the stored customer changed by [customer] first. */
     fun openAddShipment(customer: GetCustomerInfoResponse.() -> Unit = {}): Pair<MainActivity, AddShipmentFragment> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil("the dashboard") { activity.findViewById<TextView>(R.id.text_total_shipments_count)?.text?.isNotEmpty() == true }
+        val activity = startDashboard()
         SharedPreferenceWrapper.saveCustomerInfo(SharedPreferenceWrapper.getCustomerInfo().apply(customer))
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.addShipmentFragment
         idleUntil("the add-shipment screen") { activity.currentScreen() is AddShipmentFragment }

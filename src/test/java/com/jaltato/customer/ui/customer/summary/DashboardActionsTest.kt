@@ -33,12 +33,6 @@ import org.robolectric.shadows.ShadowPopupMenu
 @RunWith(RobolectricTestRunner::class)
 class DashboardActionsTest : StandInTest() {
 
-    private fun startDashboard(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil("the dashboard") { activity.findViewById<TextView>(R.id.text_total_shipments_count)?.text?.isNotEmpty() == true }
-        return activity
-    }
-
     private fun RecyclerView.rowTexts(): List<String> {
         measure(0, 0)
         layout(0, 0, 1000, 4000)

@@ -25,14 +25,6 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 class SummaryFragmentTest : StandInTest() {
 
-    private fun startDashboard(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        idleUntil("the dashboard's counts") {
-            activity.findViewById<TextView>(R.id.text_total_shipments_count)?.text?.isNotEmpty() == true
-        }
-        return activity
-    }
-
     private fun MainActivity.cardValue(cardId: Int): String =
         findViewById<View>(cardId)!!.findViewById<TextView>(R.id.text_value)!!.text.toString()
 
@@ -40,7 +32,7 @@ class SummaryFragmentTest : StandInTest() {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun dashboardShowsTheStandInsCountsForToday() {
-        val activity = startDashboard()
+        val activity = startDashboard(visible = true)
         assertEquals("4", activity.findViewById<TextView>(R.id.text_total_shipments_count)!!.text.toString())
         assertEquals("2", activity.cardValue(R.id.dash_item_pending_shipments))
         assertEquals("1", activity.cardValue(R.id.dash_item_delivered_shipments))
@@ -67,7 +59,7 @@ class SummaryFragmentTest : StandInTest() {
 
     @Test
     fun serviceLevelTextRoundsHalfUpAndClampsWhileTheBarTruncates() {
-        val activity = startDashboard()
+        val activity = startDashboard(visible = true)
         val fragment = activity.run { currentScreen() } as SummaryFragment
         val text = activity.findViewById<TextView>(R.id.text_service_level_percentage)!!
         val bar = activity.findViewById<android.widget.ProgressBar>(R.id.progress_bar_service_level)!!
@@ -84,7 +76,7 @@ class SummaryFragmentTest : StandInTest() {
 
     @Test
     fun datePickedInTheFilterIsStoredAndTheDashboardReloadsForIt() {
-        val activity = startDashboard()
+        val activity = startDashboard(visible = true)
         activity.findViewById<Button>(R.id.button_date_filter)!!.performClick()
         idleUntil("the date picker") {
             activity.supportFragmentManager.findFragmentByTag(DatePickerBottomSheet::class.qualifiedName) != null
