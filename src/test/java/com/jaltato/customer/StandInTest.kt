@@ -1,13 +1,19 @@
 package com.jaltato.customer
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.stubs.ShippingApiServer
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -67,4 +73,22 @@ abstract class StandInTest {
     /** The screen the nav host shows now. */
     fun MainActivity.currentScreen(): Fragment? =
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+    /** The README's starts: prints the texts the window shows and leaves its screenshot in target/screenshots/<name>.png. */
+    fun printScreenAndSaveScreenshot(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        val texts = mutableListOf<String>()
+        fun collect(view: View) {
+            if (view is TextView && view.isShown && view.text.isNotEmpty()) texts.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(root)
+        println("FIRST SCREEN: " + texts.joinToString(" | "))
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val shot = File("target/screenshots/$name.png")
+        shot.parentFile!!.mkdirs()
+        shot.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("SCREENSHOT: " + shot.absolutePath)
+    }
 }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowPopupMenu
 
 /** The admin app (jobs 20 and 21). */
@@ -45,7 +46,9 @@ class AdminSummaryFragmentTest : StandInTest() {
 
     private fun AdminMainActivity.card(id: Int) = findViewById<View>(id)!!.findViewById<TextView>(R.id.text_value)!!.text.toString()
 
+    /** Also the README's admin start: prints the first screen's texts and leaves a screenshot of it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun dashboardShowsTheCountsOfTheLastTwoMonthsWithCodForAccountingRoles() {
         store("ACCOUNTANT")
         val activity = start()
@@ -56,6 +59,7 @@ class AdminSummaryFragmentTest : StandInTest() {
         assertEquals("495.5 \u20aa", activity.card(R.id.dash_item_total_packages_cod))
         assertEquals("33.33", activity.findViewById<TextView>(R.id.text_service_level_percentage)!!.text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.container_cod_values)!!.visibility)
+        printScreenAndSaveScreenshot(activity, "admin-dashboard")
     }
 
     @Test

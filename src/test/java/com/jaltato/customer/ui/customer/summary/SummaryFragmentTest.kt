@@ -1,9 +1,6 @@
 package com.jaltato.customer.ui.customer.summary
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.DatePicker
 import android.widget.TextView
@@ -13,7 +10,6 @@ import com.jaltato.customer.StandInTest
 import com.jaltato.customer.api.responses.GetDashboardInfoResponse
 import com.jaltato.customer.ui.bottomSheets.DatePickerBottomSheet
 import com.jaltato.customer.utils.SharedPreferenceWrapper
-import java.io.File
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,20 +37,7 @@ class SummaryFragmentTest : StandInTest() {
         assertEquals("25%", activity.findViewById<TextView>(R.id.text_service_level_percentage)!!.text.toString())
         assertEquals("Free pickups all week", activity.findViewById<TextView>(R.id.text_ad)!!.text.toString())
 
-        val root = activity.window.decorView
-        val texts = mutableListOf<String>()
-        fun collect(view: View) {
-            if (view is TextView && view.isShown && view.text.isNotEmpty()) texts.add(view.text.toString())
-            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-        }
-        collect(root)
-        println("FIRST SCREEN: " + texts.joinToString(" | "))
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val shot = File("target/screenshots/dashboard.png")
-        shot.parentFile!!.mkdirs()
-        shot.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("SCREENSHOT: " + shot.absolutePath)
+        printScreenAndSaveScreenshot(activity, "dashboard")
     }
 
     @Test
