@@ -124,17 +124,17 @@ class ShipmentTrackBottomSheet() : BottomSheetDialogFragment(), View.OnClickList
             binding.itemFirstPickupDate.textItem.setText("$dateString $timeString")
         } else binding.itemFirstPickupDate.textItem.setText("N/A")
         val senderName = java.lang.StringBuilder()
-        senderName.append(pkg?.senderFirstName).append(" ")
+        senderName.append(pkg?.senderFirstName.orEmpty()).append(" ")
         // The middle name is added only when present, so a missing one leaves a single space
         // between first and last name.
         if (pkg?.senderMiddleName != null) senderName.append(pkg?.senderMiddleName).append(" ")
-        senderName.append(pkg?.senderLastName).toString()
+        senderName.append(pkg?.senderLastName.orEmpty()).toString()
         binding.itemDetailSenderName.textItem.setText(senderName)
         val receiverName = java.lang.StringBuilder()
-        receiverName.append(pkg?.receiverFirstName).append(" ")
+        receiverName.append(pkg?.receiverFirstName.orEmpty()).append(" ")
         if (pkg?.receiverMiddleName != null) receiverName.append(pkg?.receiverMiddleName)
             .append(" ")
-        receiverName.append(pkg?.receiverLastName).toString()
+        receiverName.append(pkg?.receiverLastName.orEmpty()).toString()
         binding.itemDetailReceiverName.textItem.setText(receiverName)
         if (pkg?.driverPhone != null) {
             binding.itemDetailDriverPhone.root.visibility = View.VISIBLE
@@ -147,7 +147,7 @@ class ShipmentTrackBottomSheet() : BottomSheetDialogFragment(), View.OnClickList
         }
         binding.itemDetailReceiverPhone.textItem.setText(pkg?.receiverPhone)
         binding.itemDetailReceiverPhone.buttonCopy.setOnClickListener() {
-            Helper.copyTextToClipboard(requireActivity(), pkg?.receiverPhone!!)
+            Helper.copyTextToClipboard(requireActivity(), pkg?.receiverPhone ?: "")
         }
         binding.itemDetailCreatedDate.textItem.setText(pkg?.createdDate)
         binding.itemDetailCreatedDate.textItem.typeface =
@@ -181,14 +181,14 @@ class ShipmentTrackBottomSheet() : BottomSheetDialogFragment(), View.OnClickList
             binding.itemDetailMoney.textItem.typeface =
                 Helper.getFontStyle(requireContext(), AppFonts.ROBOTO_MEDIUM)
             binding.itemDetailMoney.textItem.text =
-                "${pkg?.cost?.let { Helper.format(it) }} ${Helper.getAppCurrency()}"
+                pkg?.cost?.let { "${Helper.format(it)} ${Helper.getAppCurrency()}" }
         } else {
             binding.itemDetailMoneyContainer.visibility = View.GONE
         }
 
         binding.itemDetailCod.textItem.typeface =
             Helper.getFontStyle(requireContext(), AppFonts.ROBOTO_MEDIUM)
-        binding.itemDetailCod.textItem.setText(pkg?.cod?.let { Helper.format(it) } + " " + Helper.getAppCurrency())
+        binding.itemDetailCod.textItem.setText(pkg?.cod?.let { Helper.format(it) + " " + Helper.getAppCurrency() })
         binding.itemDetailInvoice.textItem.typeface =
             Helper.getFontStyle(requireContext(), AppFonts.ROBOTO_MEDIUM)
         val invoiceNumber: String? = pkg?.invoiceNumber
@@ -211,7 +211,7 @@ class ShipmentTrackBottomSheet() : BottomSheetDialogFragment(), View.OnClickList
             View.GONE
 
         binding.itemDetailShipmentId.buttonCopy.setOnClickListener() {
-            Helper.copyTextToClipboard(requireActivity(), pkg?.barcode!!)
+            Helper.copyTextToClipboard(requireActivity(), pkg?.barcode ?: "")
         }
 
         // Only the attachments item triggers an action. The listener returns true for every item,

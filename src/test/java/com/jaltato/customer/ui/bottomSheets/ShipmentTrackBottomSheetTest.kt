@@ -2,6 +2,7 @@ package com.jaltato.customer.ui.bottomSheets
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -14,6 +15,8 @@ import com.jaltato.customer.R
 import com.jaltato.customer.StandInTest
 import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.responses.LoginResponse
+import com.jaltato.customer.data.model.TrackNode
+import com.jaltato.customer.utils.BundleKeys
 import com.jaltato.customer.utils.SharedPreferenceWrapper
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -58,6 +61,20 @@ class ShipmentTrackBottomSheetTest : StandInTest() {
         sheet.findViewById<View>(R.id.item_detail_shipment_id)!!.findViewById<View>(R.id.button_copy)!!.performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("NW1003", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun sheetWithoutAPackageCopiesEmptyTexts() {
+        val activity = startDashboard()
+        val sheet = ShipmentTrackBottomSheet()
+        sheet.arguments = Bundle().apply { putParcelableArrayList(BundleKeys.NODES_KEY.toString(), arrayListOf<TrackNode>()) }
+        sheet.show(activity.supportFragmentManager, "sheet")
+        idleUntil("the sheet") { sheet.view != null }
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        for (row in listOf(R.id.item_detail_receiver_phone, R.id.item_detail_shipment_id)) {
+            sheet.requireView().findViewById<View>(row)!!.findViewById<View>(R.id.button_copy)!!.performClick()
+            assertEquals("", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        }
     }
 
     @Test

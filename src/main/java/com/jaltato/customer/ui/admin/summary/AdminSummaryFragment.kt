@@ -309,7 +309,7 @@ class AdminSummaryFragment : JaltaToFragment(), View.OnClickListener, AdminMainC
                     if (response!!.isSuccessful && response.body() != null) {
                         response.body()!!.let { getAdminDashboardInfoResp ->
                             withContext(Dispatchers.Main) {
-                                bindDashboardData(getAdminDashboardInfoResp)
+                                if (_binding != null) bindDashboardData(getAdminDashboardInfoResp)
                             }
                         }
                     } else {
@@ -319,7 +319,7 @@ class AdminSummaryFragment : JaltaToFragment(), View.OnClickListener, AdminMainC
                             // no message appears.
                             val jsonObject = JSONObject(response.errorBody()!!.string())
                             withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(requireContext(), jsonObject.optString("message"))
+                                Helper.showErrorMessage(context, jsonObject.optString("message"))
                             }
                         } catch (e: Exception) {
                             withContext(Dispatchers.Main) {
@@ -333,7 +333,7 @@ class AdminSummaryFragment : JaltaToFragment(), View.OnClickListener, AdminMainC
                     }
                     Helper.logException(e, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
-                        Helper.showErrorMessage(requireContext(), e.message)
+                        Helper.showErrorMessage(context, e.message)
                     }
                 }
             }
@@ -390,9 +390,25 @@ class AdminSummaryFragment : JaltaToFragment(), View.OnClickListener, AdminMainC
                 binding.buttonDateFilter.isEnabled = false
                 // The button is disabled for one second so that a quick double tap cannot open two
                 // date picker sheets.
-                Handler().postDelayed({binding.buttonDateFilter.isEnabled = true}, 1000)
+                Handler().postDelayed({_binding?.buttonDateFilter?.isEnabled = true}, 1000)
                 DatePickerBottomSheet(this, startDate, endDate, true).show(requireActivity().supportFragmentManager, DatePickerBottomSheet::class.qualifiedName)
             }
+            // The COD tiles open the reports; each count tile opens the shipments of its status.
+            R.id.dash_item_packages_to_deliver_cod, R.id.dash_item_packages_to_deliver_count,
+            R.id.dash_item_in_hub_packages_cod, R.id.dash_item_in_hub_packages_count,
+            R.id.dash_item_total_packages_cod, R.id.dash_item_total_driver_carried_cod,
+            R.id.dash_item_customers_due_cod, R.id.dash_item_packages_cost_sum -> redirectToReports()
+            R.id.dash_item_in_car_packages -> redirectToShipments(AdminPackageStatus.IN_CAR)
+            R.id.dash_item_uncompleted_packages -> redirectToShipments(AdminPackageStatus.UNCOMPLETED)
+            R.id.dash_item_cancelled_packages -> redirectToShipments(AdminPackageStatus.CANCELLED)
+            R.id.dash_item_postponed_packages -> redirectToShipments(AdminPackageStatus.POSTPONED)
+            R.id.dash_item_in_car_returned -> redirectToShipments(AdminPackageStatus.RETURNED_IN_CAR)
+            R.id.dash_item_pending_pickup -> redirectToShipments(AdminPackageStatus.PENDING)
+            R.id.dash_item_brought_packages -> redirectToShipments(AdminPackageStatus.BROUGHT)
+            R.id.dash_item_delivered -> redirectToShipments(AdminPackageStatus.DELIVERED)
+            R.id.dash_item_completed -> redirectToShipments(AdminPackageStatus.COMPLETED)
+            R.id.dash_item_swapped -> redirectToShipments(AdminPackageStatus.SWAPPED)
+            R.id.dash_item_brought -> redirectToShipments(AdminPackageStatus.PARTIALLY_DELIVERED)
         }
     }
 

@@ -1277,8 +1277,8 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
             }
 
         } else {
-            // Offline, the cost container is hidden so no stale fees stay on screen.
-            binding.containerPackageCost.visibility=View.GONE
+            // Offline, the fees container is hidden so no stale fees stay on screen.
+            binding.containerAdditionalFees.visibility=View.GONE
             Helper.showErrorMessage(
                 requireContext(),
                 getStringForFragment(R.string.error_check_internet_connection)

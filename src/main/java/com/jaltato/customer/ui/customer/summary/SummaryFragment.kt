@@ -223,8 +223,9 @@ class SummaryFragment: JaltaToFragment(), View.OnClickListener, MainContextMenuL
             // The request runs on the IO dispatcher so it stays off the main thread. The !! calls
             // need a start date from one of the two sources. refEnd is non-null whenever refStart
             // is, because it falls back to it.
+            val apiClient = ApiClient.getInstance(requireContext())
             GlobalScope.launch(Dispatchers.IO) {
-                ApiClient.getInstance(requireContext()).getDashboardInfo(refStart!!, refEnd!!, this@SummaryFragment)
+                apiClient.getDashboardInfo(refStart!!, refEnd!!, this@SummaryFragment)
             }
         }
         else{
@@ -452,7 +453,7 @@ class SummaryFragment: JaltaToFragment(), View.OnClickListener, MainContextMenuL
                 // sheets.
                 binding.buttonDateFilter.isEnabled = false
                 Handler().postDelayed({
-                    binding.buttonDateFilter.isEnabled = true
+                    _binding?.buttonDateFilter?.isEnabled = true
                 }, 1000)
                 // Passes the current range so the picker opens on it.
                 val datePickerBottomSheet = DatePickerBottomSheet(this, startDate, endDate)

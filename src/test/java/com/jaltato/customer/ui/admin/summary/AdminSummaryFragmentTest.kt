@@ -1,6 +1,7 @@
 package com.jaltato.customer.ui.admin.summary
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
@@ -16,8 +17,10 @@ import com.jaltato.customer.ui.bottomSheets.DatePickerBottomSheet
 import com.jaltato.customer.ui.bottomSheets.NotificationsBottomSheet
 import com.jaltato.customer.ui.bottomSheets.ShipmentTrackBottomSheet
 import com.jaltato.customer.utils.SharedPreferenceWrapper
+import java.time.Duration
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,6 +63,42 @@ class AdminSummaryFragmentTest : StandInTest() {
         assertEquals("33.33", activity.findViewById<TextView>(R.id.text_service_level_percentage)!!.text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.container_cod_values)!!.visibility)
         printScreenAndSaveScreenshot(activity, "admin-dashboard")
+
+        // a count tile opens the shipments of its status
+        activity.findViewById<View>(R.id.dash_item_delivered)!!.performClick()
+        assertEquals("DELIVERED", SharedPreferenceWrapper.getFilterStatus())
+    }
+
+    /** The view or the fragment goes while an answer or the date filter's second is still to come. */
+    @Test
+    fun leavingTheDashboardEarlyNeitherCrashesNorShowsAnError() {
+        store("ADMIN")
+        val activity = start()
+        idleUntil("the admin dashboard") { activity.total() == "6" }
+        val fragments = activity.supportFragmentManager
+        val dashboard = fragments.findFragmentById(R.id.admin_fragment_container)!!
+        fun settle() = repeat(5) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        activity.findViewById<Button>(R.id.button_date_filter)!!.performClick()
+
+        fragments.beginTransaction().detach(dashboard).commitNow()
+        fragments.beginTransaction().attach(dashboard).commitNow()
+        fragments.beginTransaction().detach(dashboard).commitNow()
+        settle()
+        assertNull(latestAlertMessage())
+
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            server.stop()
+            fragments.beginTransaction().attach(dashboard).commitNow()
+            fragments.beginTransaction().remove(dashboard).commitNow()
+            settle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(listOf<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test

@@ -66,6 +66,10 @@ class AddShipmentFragmentTest : AddShipmentTest() {
         b.rvParcelTypes.layout(0, 0, 1000, 200)
         b.rvParcelTypes.getChildAt(2).performClick()
         idleUntil("the cost of a large box") { b.tvPackageCost.text.toString() == "Delivery cost: 33.0" }
+
+        server.stop()
+        b.etCodValue.setText("500")
+        idleUntil("the failed fees hidden") { b.containerAdditionalFees.visibility == View.GONE }
     }
 
     @Test

@@ -1,21 +1,27 @@
 package com.jaltato.customer.ui.customer.summary
 
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.DatePicker
 import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jaltato.customer.MainActivity
 import com.jaltato.customer.R
 import com.jaltato.customer.StandInTest
 import com.jaltato.customer.api.responses.GetDashboardInfoResponse
 import com.jaltato.customer.ui.bottomSheets.DatePickerBottomSheet
+import com.jaltato.customer.ui.customer.shipments.ShipmentsFragment
 import com.jaltato.customer.utils.SharedPreferenceWrapper
+import java.time.Duration
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +81,12 @@ class SummaryFragmentTest : StandInTest() {
         assertEquals(LocalDate.now(), SharedPreferenceWrapper.getPickedEndDate())
         assertEquals("1", activity.cardValue(R.id.dash_item_returned_shipments))
         assertEquals("200 \u20aa", activity.cardValue(R.id.dash_item_cod_with_customer))
+
+        // leaving the dashboard within the second the filter button stays disabled
+        activity.findViewById<Button>(R.id.button_date_filter)!!.performClick()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.shipmentsFragment
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(activity.currentScreen() is ShipmentsFragment)
     }
 
     @Test

@@ -27,7 +27,9 @@ suspend fun AddShipmentFragment.fetchAdditionalFees(getPackageAdditionalFeesRequ
             }
         }
     } catch (e: Exception) {
-        binding.containerPackageCost.visibility = View.GONE
+        withContext(Dispatchers.Main) {
+            binding.containerAdditionalFees.visibility = View.GONE
+        }
         Helper.logException(e, Throwable().stackTraceToString())
     }
 }
