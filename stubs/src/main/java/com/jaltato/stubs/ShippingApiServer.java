@@ -40,6 +40,8 @@ public final class ShippingApiServer {
     private static final List<String> NOT_YET_DELIVERED =
             List.of("PENDING", "BEING_PROCESSED", "IN_PROGRESS", "IN_CAR", "POSTPONED");
     private static final List<String> COLLECTED = List.of("DELIVERED", "PARTIALLY_DELIVERED", "SWAPPED", "BROUGHT");
+    /** The admin's names of the statuses that its dashboard counts under other fields. */
+    private static final Map<String, String> ADMIN_STATUSES = Map.of("UNCOMPLETED", "FAILED", "RETURNED_IN_CAR", "RETURNED");
 
     private final HttpServer http;
     private JsonObject seed;
@@ -205,8 +207,9 @@ public final class ShippingApiServer {
             p.addProperty("cost", priceOf(p));
             return p;
         });
-        on("POST api/customers/packages/v2", (m, q, ex) -> {
-            String status = str(body(ex), "status");
+        on("POST api/(customers/packages/v2|admin/packages)", (m, q, ex) -> {
+            String asked = str(body(ex), "status");
+            String status = m.group(1).startsWith("admin") ? ADMIN_STATUSES.getOrDefault(asked, asked) : asked;
             String search = q.getOrDefault("search", "");
             List<JsonObject> found = packagesIn(q, p -> (status.isEmpty() || status.equals(str(p, "status")))
                     && (str(p, "barcode").contains(search) || str(p, "receiverName").contains(search)));
@@ -245,7 +248,7 @@ public final class ShippingApiServer {
             out.addProperty("notificationsCount", notifications.stream().filter(n -> !n.get("isRead").getAsBoolean()).count());
             return out;
         });
-        on("GET api/customers/cod", (m, q, ex) -> {
+        on("GET api/(customers|admin)/cod", (m, q, ex) -> {
             String type = q.getOrDefault("type", "ALL");
             List<JsonObject> reports = new ArrayList<>();
             for (JsonObject p : packagesIn(q, p -> num(p, "cod") != 0 && ("ALL".equals(type) || type.equals(codStage(p))))) {

@@ -1,9 +1,12 @@
 package com.jaltato.customer.ui.admin.mainActivity
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import com.jaltato.customer.R
 import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.ui.admin.summary.AdminSummaryFragment
+import com.jaltato.customer.ui.customer.reports.ReportsFragment
+import com.jaltato.customer.ui.customer.shipments.ShipmentsFragment
 import com.jaltato.customer.utils.Helper
 import com.jaltato.customer.utils.JaltaToActivity
 import com.jaltato.customer.utils.SharedPreferenceWrapper
@@ -13,8 +16,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The admin app, hosting the admin dashboard. At start it stores the company's info as the admin's
- * (trucking and distributor flags), then opens the dashboard.
+ * The admin app, hosting the admin dashboard and the shipments and reports screens its tiles open.
+ * At start it stores the company's info as the admin's (trucking and distributor flags), then
+ * opens the dashboard.
  */
 class AdminMainActivity : JaltaToActivity() {
 
@@ -46,11 +50,16 @@ class AdminMainActivity : JaltaToActivity() {
             .commit()
     }
 
-    /** The admin app has no shipments screen of its own here. */
-    fun navigateToShipment() {
-    }
+    /** The shipments of the status the dashboard saved; back returns to the dashboard. */
+    fun navigateToShipment() = open(ShipmentsFragment())
 
-    /** The admin app has no reports screen of its own here. */
-    fun navigateToReports() {
+    /** The COD reports; back returns to the dashboard. */
+    fun navigateToReports() = open(ReportsFragment())
+
+    private fun open(screen: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.admin_fragment_container, screen)
+            .addToBackStack(null)
+            .commit()
     }
 }

@@ -12,6 +12,7 @@ import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.requests.GetPackagesRequestBody
 import com.jaltato.customer.data.model.Package
 import com.jaltato.customer.databinding.ItemShipmentBinding
+import com.jaltato.customer.ui.admin.mainActivity.AdminMainActivity
 import com.jaltato.customer.ui.shared.showList
 import com.jaltato.customer.utils.DateFormats
 import com.jaltato.customer.utils.Helper
@@ -21,7 +22,9 @@ import com.jaltato.customer.utils.SharedPreferenceWrapper
 
 /**
  * The shipments of the status saved by the dashboard, in the picked range. A row's options offer
- * "edit", which stores the package for the add-shipment screen and opens it.
+ * "edit", which stores the package for the add-shipment screen and opens it. In the admin app it
+ * lists the admin's packages of that status over every day (its dashboard keeps its range to
+ * itself), and offers no edit, as that app has no add-shipment screen.
  */
 class ShipmentsFragment : JaltaToFragment() {
 
@@ -33,10 +36,12 @@ class ShipmentsFragment : JaltaToFragment() {
         val status = SharedPreferenceWrapper.getFilterStatus()
         val from = SharedPreferenceWrapper.getPickedStartDate().toString()
         val to = SharedPreferenceWrapper.getPickedEndDate().toString()
+        val admin = requireActivity() is AdminMainActivity
         (requireActivity() as JaltaToActivity).request({
-            ApiAdapter.getApiClient().getPackages(GetPackagesRequestBody(status), from, to, isArchived = false, isDeleted = false)
+            if (admin) ApiAdapter.getAdminApiClient().getPackages(GetPackagesRequestBody(status))
+            else ApiAdapter.getApiClient().getPackages(GetPackagesRequestBody(status), from, to, isArchived = false, isDeleted = false)
         }) { response ->
-            this.view?.showList(status ?: getString(R.string.menu_shipments), Adapter(response.pkgs.orEmpty()))
+            this.view?.showList(status ?: getString(R.string.menu_shipments), Adapter(response.pkgs.orEmpty(), admin))
         }
     }
 
@@ -45,7 +50,7 @@ class ShipmentsFragment : JaltaToFragment() {
         findNavController().navigate(R.id.addShipmentFragment)
     }
 
-    private inner class Adapter(private val packages: List<Package>) : RecyclerView.Adapter<Adapter.ViewHolder>() {
+    private inner class Adapter(private val packages: List<Package>, private val admin: Boolean) : RecyclerView.Adapter<Adapter.ViewHolder>() {
         inner class ViewHolder(val binding: ItemShipmentBinding) : RecyclerView.ViewHolder(binding.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
@@ -64,6 +69,7 @@ class ShipmentsFragment : JaltaToFragment() {
             binding.itemDetailComment.textItem.text = pkg.notes
             binding.textCodAmount.text = "${Helper.format(pkg.cod ?: 0.0)} ${Helper.getAppCurrency()}"
             binding.textPriceAmount.text = "${Helper.format(pkg.cost ?: 0.0)} ${Helper.getAppCurrency()}"
+            binding.textViewOptions.visibility = if (admin) View.GONE else View.VISIBLE
             binding.textViewOptions.setOnClickListener {
                 PopupMenu(requireContext(), binding.textViewOptions).apply {
                     menuInflater.inflate(R.menu.shipment_options_menu, menu)

@@ -8,6 +8,8 @@ import android.widget.Button
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.jaltato.customer.R
 import com.jaltato.customer.StandInTest
 import com.jaltato.customer.api.responses.LoginResponse
@@ -16,6 +18,8 @@ import com.jaltato.customer.ui.admin.mainActivity.AdminMainActivity
 import com.jaltato.customer.ui.bottomSheets.DatePickerBottomSheet
 import com.jaltato.customer.ui.bottomSheets.NotificationsBottomSheet
 import com.jaltato.customer.ui.bottomSheets.ShipmentTrackBottomSheet
+import com.jaltato.customer.ui.customer.reports.ReportsFragment
+import com.jaltato.customer.ui.customer.shipments.ShipmentsFragment
 import com.jaltato.customer.utils.SharedPreferenceWrapper
 import java.time.Duration
 import java.time.LocalDate
@@ -47,6 +51,9 @@ class AdminSummaryFragmentTest : StandInTest() {
 
     private fun AdminMainActivity.total() = findViewById<TextView>(R.id.text_total_shipments_count)?.text?.toString() ?: ""
 
+    private inline fun <reified T : Fragment> AdminMainActivity.shownList(): RecyclerView? =
+        (supportFragmentManager.findFragmentById(R.id.admin_fragment_container) as? T)?.view?.findViewById(R.id.rv_list)
+
     private fun AdminMainActivity.card(id: Int) = findViewById<View>(id)!!.findViewById<TextView>(R.id.text_value)!!.text.toString()
 
     /** Also the README's admin start: prints the first screen's texts and leaves a screenshot of it. */
@@ -64,9 +71,17 @@ class AdminSummaryFragmentTest : StandInTest() {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.container_cod_values)!!.visibility)
         printScreenAndSaveScreenshot(activity, "admin-dashboard")
 
-        // a count tile opens the shipments of its status
+        // a count tile opens the shipments of its status, without the customer's edit; a COD tile the reports
         activity.findViewById<View>(R.id.dash_item_delivered)!!.performClick()
         assertEquals("DELIVERED", SharedPreferenceWrapper.getFilterStatus())
+        idleUntil("the delivered shipments") { activity.shownList<ShipmentsFragment>()?.adapter?.itemCount == 1 }
+        val row = activity.shownList<ShipmentsFragment>()!!.apply { measure(0, 0); layout(0, 0, 1000, 4000) }.getChildAt(0)
+        assertEquals("NW1003", row.findViewById<View>(R.id.item_detail_shipment_id)!!.findViewById<TextView>(R.id.text_item)!!.text.toString())
+        assertEquals(View.GONE, row.findViewById<View>(R.id.text_view_options)!!.visibility)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil("the dashboard again") { activity.total() == "6" }
+        activity.findViewById<View>(R.id.dash_item_total_packages_cod)!!.performClick()
+        idleUntil("the COD reports") { activity.shownList<ReportsFragment>()?.adapter?.itemCount == 5 }
     }
 
     /** The view or the fragment goes while an answer or the date filter's second is still to come. */
