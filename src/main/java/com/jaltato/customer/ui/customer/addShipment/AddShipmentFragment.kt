@@ -616,8 +616,8 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
         binding.buttonCaptureImage.setOnClickListener(this)
         binding.buttonAddItem.setOnClickListener(this)
 
-        binding.switchIsInsurence.setOnCheckedChangeListener { _, p1 ->
-            if (p1) {
+        binding.switchIsInsurence.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 binding.tvInsurenceValue.visibility = View.VISIBLE
                 binding.tvInsurence.visibility = View.VISIBLE
             }else {
@@ -651,14 +651,14 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
         // either one requests the fees again. Empty text sends no request. Text that is not a
         // number is sent as a null cod.
         val codValueTextWatcher:TextWatcher = object :TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                val charsInput = p0.toString()
+            override fun afterTextChanged(s: Editable?) {
+                val charsInput = s.toString()
 
                 
                     if (charsInput != "") {
@@ -701,11 +701,10 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                 openGallery()
             }
             2 -> {
-                // PERMISSION_GRANTED is 0, so this index reads the first grant result and compares
-                // it with 0. The isNotEmpty check guards against an empty result array, which
-                // Android delivers when the request is interrupted.
-                if (grantResults.isNotEmpty() && grantResults[PackageManager.PERMISSION_GRANTED.toInt()] ==
-                    PackageManager.PERMISSION_GRANTED.toInt()
+                // The isNotEmpty check guards against an empty result array, which Android
+                // delivers when the request is interrupted.
+                if (grantResults.isNotEmpty() && grantResults[0] ==
+                    PackageManager.PERMISSION_GRANTED
                 ) {
                     val intent = Intent(requireActivity(), BarcodeScanActivity::class.java)
                     requireActivity().startActivity(intent)
@@ -717,8 +716,8 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                 }
             }
             3 -> {
-                if (grantResults.isNotEmpty() && grantResults[PackageManager.PERMISSION_GRANTED.toInt()] ==
-                    PackageManager.PERMISSION_GRANTED.toInt()
+                if (grantResults.isNotEmpty() && grantResults[0] ==
+                    PackageManager.PERMISSION_GRANTED
                 ) {
                     val intent =
                         Intent(requireActivity(), LocationSelectionMapActivity::class.java)
@@ -942,7 +941,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                             else packageToEdit?.parcelTypeID,
                             selectedServiceType?.key?.toLongOrNull() ?: packageToEdit?.serviceTypeId,
                             selectedVehicleType?.key?.toLongOrNull() ?: packageToEdit?.vehicleTypeId,
-                            weight!!.toLongOrNull() ?: packageToEdit?.weight?.toLong()
+                            weight.toLongOrNull() ?: packageToEdit?.weight?.toLong()
                     ))
                 }
 
@@ -1795,7 +1794,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
     private fun editShipment() {
 
         // This mutates selectedReceiverAddress in place, and that same object is sent below.
-        selectedReceiverAddress?.addressLine1 = binding.etReceiverAddressDescription.getText()
+        selectedReceiverAddress?.addressLine1 = binding.etReceiverAddressDescription.text
 
         // With no map pin, the receiver coordinates are sent as 0.0, 0.0.
         if (selectedDestinationLocationOnMap != null) {
@@ -1957,7 +1956,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
 
                         // The safe cast yields null if the body is not an ArrayList, and that null
                         // is passed on to the list adapter.
-                        val addressBookList = result.body()!! as? java.util.ArrayList<AddressBook>
+                        val addressBookList = result.body()!! as? ArrayList<AddressBook>
                         withContext(Dispatchers.Main) {
 
                             this@AddShipmentFragment.hideWaitDialog()
@@ -2738,7 +2737,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                 if (Helper.isLocationEnabled(context)) {
                     if (getLocationPermission() == true) {
                         val intent = Intent(
-                            requireActivity() as Context,
+                            requireActivity(),
                             LocationSelectionMapActivity::class.java
                         )
                         // The previously chosen point is passed back to the map screen under key
@@ -2803,7 +2802,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
             if (photoFile != null) {
                 val photoURI: Uri = FileProvider.getUriForFile(
                     requireContext(), "com.jaltato.customer_eva.fileprovider",
-                    photoFile!!
+                    photoFile
                 )
                 // The returned path is a plain "file:" path built from the same file, not the
                 // FileProvider URI handed to the camera. Both point at the file the camera writes
@@ -2813,7 +2812,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                 // On API 21 and below, the camera app is given read and write access to photoURI
                 // explicitly through clipData and the grant flags. Newer versions get no explicit
                 // grant here.
-                if (Build.VERSION.SDK_INT <= 21) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                     takePictureIntent.clipData = ClipData.newRawUri("", photoURI)
                     takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }
@@ -2893,7 +2892,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                                     selectedAddressBook?.address?.regionID,
                                     item.address?.regionID,
                                     (binding.rvParcelTypes.adapter as ParcelTypeListAdapter).selectedItem?.id,
-                                    binding.etCodValue.getText().toDoubleOrNull()
+                                    binding.etCodValue.text.toDoubleOrNull()
                                 )
                             )
                         }
@@ -2944,7 +2943,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                                     selectedAddressBook?.address?.regionID,
                                     item.address?.regionID,
                                     (binding.rvParcelTypes.adapter as ParcelTypeListAdapter).selectedItem?.id,
-                                    binding.etCodValue.getText().toDoubleOrNull()
+                                    binding.etCodValue.text.toDoubleOrNull()
                                 )
                             )
                         }
@@ -2998,7 +2997,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                                     selectedAddressBook?.address?.regionID,
                                     item.regionID,
                                     (binding.rvParcelTypes.adapter as ParcelTypeListAdapter).selectedItem?.id,
-                                    binding.etCodValue.getText().toDoubleOrNull()
+                                    binding.etCodValue.text.toDoubleOrNull()
                                 )
                             )
                         }
@@ -3091,7 +3090,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                                 selectedAddressBook?.address?.regionID,
                                 selectedReceiverAddress?.regionID,
                                 (binding.rvParcelTypes.adapter as ParcelTypeListAdapter).selectedItem?.id,
-                                binding.etCodValue.getText().toDoubleOrNull()
+                                binding.etCodValue.text.toDoubleOrNull()
                             )
                         )
                     }
@@ -3129,7 +3128,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                                 selectedAddressBook?.address?.regionID,
                                 selectedReceiverAddress?.regionID,
                                 (binding.rvParcelTypes.adapter as ParcelTypeListAdapter).selectedItem?.id,
-                                binding.etCodValue.getText().toDoubleOrNull()
+                                binding.etCodValue.text.toDoubleOrNull()
                             )
                         )
                     }
@@ -3378,7 +3377,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                             it.id,
                             selectedServiceType?.key?.toLongOrNull(),
                             selectedVehicleType?.key?.toLongOrNull(),
-                            weight!!.toLongOrNull()
+                            weight.toLongOrNull()
                         )
                     )
                 }
