@@ -233,7 +233,7 @@ interface JaltaToApi {
         @Query("page") page: Int = 1,
         @Query("isArchived") isArchived: Boolean?,
         @Query("isDeleted") isDeleted: Boolean?,
-        @Query("timezone") timezone: String? = TimeZone.getDefault().id.toString()
+        @Query("timezone") timezone: String? = TimeZone.getDefault().id
     ): Response<GetPackagesResponse>
 
     /**
@@ -306,7 +306,7 @@ interface JaltaToApi {
         @Query("utcOffset") utcOffset: Int,
         @Query("type") type: String = "PDF",
         @Query("isArchived") isArchived: Boolean,
-        @Query("timezone") timezone: String? = TimeZone.getDefault().id.toString()
+        @Query("timezone") timezone: String? = TimeZone.getDefault().id
     ): Response<PrintAwbResponse>
 
     /**
@@ -353,7 +353,7 @@ interface JaltaToApi {
         @Query("search") search: String,
         @Query("fromDate") fromDate: String? = null,
         @Query("toDate") toDate: String? = null,
-        @Query("timezone") timezone: String? = TimeZone.getDefault().id.toString()
+        @Query("timezone") timezone: String? = TimeZone.getDefault().id
     ): Response<PrintAwbResponse>
 
     @GET("api/customers/cod/excel")
@@ -362,7 +362,7 @@ interface JaltaToApi {
         @Query("search") search: String,
         @Query("fromDate") fromDate: String? = null,
         @Query("toDate") toDate: String? = null,
-        @Query("timezone") timezone: String? = TimeZone.getDefault().id.toString()
+        @Query("timezone") timezone: String? = TimeZone.getDefault().id
     ): Response<PrintAwbResponse>
 
     @GET("api/customers/packages/{packageId}/signature")

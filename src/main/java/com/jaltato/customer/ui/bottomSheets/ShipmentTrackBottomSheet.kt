@@ -88,8 +88,8 @@ class ShipmentTrackBottomSheet() : BottomSheetDialogFragment(), View.OnClickList
 
         // Throws if the node list argument is missing.
         nodesList =
-            getArguments()?.getParcelableArrayList(BundleKeys.NODES_KEY.toString())!!
-        pkg = getArguments()?.getParcelable(BundleKeys.PKG_KEY.toString())
+            arguments?.getParcelableArrayList(BundleKeys.NODES_KEY.toString())!!
+        pkg = arguments?.getParcelable(BundleKeys.PKG_KEY.toString())
 
 
         return binding.root
@@ -123,18 +123,18 @@ class ShipmentTrackBottomSheet() : BottomSheetDialogFragment(), View.OnClickList
             // the two are joined with a space.
             binding.itemFirstPickupDate.textItem.setText("$dateString $timeString")
         } else binding.itemFirstPickupDate.textItem.setText("N/A")
-        val senderName = java.lang.StringBuilder()
+        val senderName = StringBuilder()
         senderName.append(pkg?.senderFirstName.orEmpty()).append(" ")
         // The middle name is added only when present, so a missing one leaves a single space
         // between first and last name.
         if (pkg?.senderMiddleName != null) senderName.append(pkg?.senderMiddleName).append(" ")
-        senderName.append(pkg?.senderLastName.orEmpty()).toString()
+        senderName.append(pkg?.senderLastName.orEmpty())
         binding.itemDetailSenderName.textItem.setText(senderName)
-        val receiverName = java.lang.StringBuilder()
+        val receiverName = StringBuilder()
         receiverName.append(pkg?.receiverFirstName.orEmpty()).append(" ")
         if (pkg?.receiverMiddleName != null) receiverName.append(pkg?.receiverMiddleName)
             .append(" ")
-        receiverName.append(pkg?.receiverLastName.orEmpty()).toString()
+        receiverName.append(pkg?.receiverLastName.orEmpty())
         binding.itemDetailReceiverName.textItem.setText(receiverName)
         if (pkg?.driverPhone != null) {
             binding.itemDetailDriverPhone.root.visibility = View.VISIBLE
@@ -204,7 +204,7 @@ class ShipmentTrackBottomSheet() : BottomSheetDialogFragment(), View.OnClickList
         if (!description.isNullOrEmpty()) binding.itemPackageContent.textItem.setText(description) else binding.itemPackageContent.root.visibility =
             View.GONE
 
-        var status: String? = pkg?.status
+        val status: String? = pkg?.status
         if (!status.isNullOrEmpty()) {
             binding.itemPackageStatus.textItem.text = status
         } else binding.itemPackageStatus.root.visibility =
@@ -282,14 +282,14 @@ class ShipmentTrackBottomSheet() : BottomSheetDialogFragment(), View.OnClickList
                             val jObjError = JSONObject(response.errorBody()!!.string())
                             withContext(Dispatchers.Main) {
                                 Helper.showErrorMessage(
-                                    super.getContext(),
+                                    context,
                                     jObjError.optString("message")
                                 )
                             }
                         } catch (e: Exception) {
                             withContext(Dispatchers.Main) {
                                 Helper.showErrorMessage(
-                                    super.getContext(),
+                                    context,
                                     getString(R.string.error_general)
                                 )
                             }
@@ -301,7 +301,7 @@ class ShipmentTrackBottomSheet() : BottomSheetDialogFragment(), View.OnClickList
                     withContext(Dispatchers.Main) { hideWaitDialog() }
                     Helper.logException(ex, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
-                        Helper.showErrorMessage(super.getContext(), ex.message ?: "")
+                        Helper.showErrorMessage(context, ex.message ?: "")
                     }
                 }
             }

@@ -425,7 +425,7 @@ class AdminSummaryFragment : JaltaToFragment(), View.OnClickListener, AdminMainC
             // A null end date collapses the range to the single start day. A null start date falls
             // through to a request with no date parameters.
             callGetDashboardInfo(it.format(DateTimeFormatter.ofPattern(DateFormats.DEFAULT_FORMAT.value)), (endDate ?: startDate).format(DateTimeFormatter.ofPattern(DateFormats.DEFAULT_FORMAT.value)))
-        } ?: kotlin.run {
+        } ?: run {
             callGetDashboardInfo()
         }
     }

@@ -238,11 +238,9 @@ class SummaryFragment: JaltaToFragment(), View.OnClickListener, MainContextMenuL
     }
 
     private fun configurePieChartView(data: GetDashboardInfoResponse) {
-        var percentPendingShipments = 0f
-
         // Only company 4 switches the chart's first slice to in-car. The card and its click target
         // switch for 319 as well, so for 319 the chart still uses pendingCount.
-        percentPendingShipments = if(Helper.getCompanyId() == 4L){
+        val percentPendingShipments = if(Helper.getCompanyId() == 4L){
             // Converting the numerator first makes the division floating-point. For example, 25 of
             // 200 gives 12.5. When allCount and the count are both 0 the result is NaN, which
             // fails every >= 1 test below, so no slice is added.
