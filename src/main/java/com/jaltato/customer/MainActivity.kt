@@ -6,13 +6,8 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jaltato.customer.api.ApiAdapter
-import com.jaltato.customer.utils.Helper
 import com.jaltato.customer.utils.JaltaToActivity
 import com.jaltato.customer.utils.SharedPreferenceWrapper
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The customer app: the dashboard, add-shipment, shipments and reports screens under a bottom bar.
@@ -27,32 +22,15 @@ class MainActivity : JaltaToActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         bottomNavigation = findViewById(R.id.bottom_navigation)!!
-        loadInfo()
+        loadThenStart({
+            val api = ApiAdapter.getApiClient()
+            api.getCustomerInfo().body()?.let { SharedPreferenceWrapper.saveCustomerInfo(it) }
+            api.getCompanyInfo().body()?.let { SharedPreferenceWrapper.saveCompanyInfo(it) }
+        }) { setupNavigation() }
     }
 
     private fun navController(): NavController =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
-    private fun loadInfo() {
-        if (!Helper.isInternetAvailable(this)) {
-            setupNavigation()
-            return
-        }
-        showWaitDialog()
-        GlobalScope.launch(Dispatchers.IO) {
-            try {
-                val api = ApiAdapter.getApiClient()
-                api.getCustomerInfo().body()?.let { SharedPreferenceWrapper.saveCustomerInfo(it) }
-                api.getCompanyInfo().body()?.let { SharedPreferenceWrapper.saveCompanyInfo(it) }
-            } catch (e: Exception) {
-                Helper.logException(e, Throwable().stackTraceToString())
-            }
-            withContext(Dispatchers.Main) {
-                hideWaitDialog()
-                if (!isDestroyed) setupNavigation()
-            }
-        }
-    }
 
     private fun setupNavigation() {
         val navController = navController()

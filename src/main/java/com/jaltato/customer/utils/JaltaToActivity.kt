@@ -44,6 +44,29 @@ abstract class JaltaToActivity : AppCompatActivity() {
         waitDialog?.dismiss()
     }
 
+    /**
+     * Runs load off the main thread behind the wait dialog, then start on the main thread while
+     * the activity lives. Offline, nothing is loaded; a failed load is logged; start runs either way.
+     */
+    protected fun loadThenStart(load: suspend () -> Unit, start: () -> Unit) {
+        if (!Helper.isInternetAvailable(this)) {
+            start()
+            return
+        }
+        showWaitDialog()
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                load()
+            } catch (e: Exception) {
+                Helper.logException(e, Throwable().stackTraceToString())
+            }
+            withContext(Dispatchers.Main) {
+                hideWaitDialog()
+                if (!isDestroyed) start()
+            }
+        }
+    }
+
     /** Asks to confirm; a yes tells the listener the action with the data. */
     fun showConfirmationDialog(
         message: String,

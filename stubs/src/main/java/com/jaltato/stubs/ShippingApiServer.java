@@ -101,10 +101,9 @@ public final class ShippingApiServer {
      * of its sender and receiver address books. Returns its barcode.
      */
     public synchronized String addSeedPackage(JsonObject spec) {
-        JsonObject p = spec.deepCopy();
+        JsonObject p = dated(spec);
         JsonObject sender = book(p.remove("senderAddressBook").getAsLong());
         JsonObject receiver = book(p.remove("receiverAddressBook").getAsLong());
-        p.addProperty("createdDate", LocalDate.now().minusDays(p.remove("daysAgo").getAsLong()).toString());
         p.addProperty("senderName", str(sender, "fullName"));
         p.addProperty("senderPhone", str(sender, "phone1"));
         p.add("originAddress", sender.get("address").deepCopy());

@@ -7,13 +7,8 @@ import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.ui.admin.summary.AdminSummaryFragment
 import com.jaltato.customer.ui.customer.reports.ReportsFragment
 import com.jaltato.customer.ui.customer.shipments.ShipmentsFragment
-import com.jaltato.customer.utils.Helper
 import com.jaltato.customer.utils.JaltaToActivity
 import com.jaltato.customer.utils.SharedPreferenceWrapper
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The admin app, hosting the admin dashboard and the shipments and reports screens its tiles open.
@@ -26,22 +21,9 @@ class AdminMainActivity : JaltaToActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_admin_main)
         if (savedInstanceState != null) return
-        if (!Helper.isInternetAvailable(this)) {
-            showDashboard()
-            return
-        }
-        showWaitDialog()
-        GlobalScope.launch(Dispatchers.IO) {
-            try {
-                ApiAdapter.getApiClient().getCompanyInfo().body()?.let { SharedPreferenceWrapper.saveAdminInfo(it) }
-            } catch (e: Exception) {
-                Helper.logException(e, Throwable().stackTraceToString())
-            }
-            withContext(Dispatchers.Main) {
-                hideWaitDialog()
-                if (!isDestroyed) showDashboard()
-            }
-        }
+        loadThenStart({
+            ApiAdapter.getApiClient().getCompanyInfo().body()?.let { SharedPreferenceWrapper.saveAdminInfo(it) }
+        }) { showDashboard() }
     }
 
     private fun showDashboard() {
